@@ -65,6 +65,11 @@ public class CategoriesActivity extends AppCompatActivity{
     private CategoryAdapter categoryAdapter;
     private RequestQueue requestQueue;
 
+    /**
+     * The data host's address: the system property "data.url" when set, else the live host.
+     */
+    static final String DATA_URL = System.getProperty("data.url", "https://data.example/");
+
     protected void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_categories);
@@ -161,7 +166,7 @@ public class CategoriesActivity extends AppCompatActivity{
         categoryArrayList = new ArrayList<>();
         requestQueue = Volley.newRequestQueue(this);
 
-        GetList("https://data.example/Numbers/json/countries.json");
+        GetList(DATA_URL + "Numbers/json/countries.json");
     }
 
 

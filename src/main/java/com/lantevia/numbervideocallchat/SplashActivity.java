@@ -33,6 +33,12 @@ public class SplashActivity extends AppCompatActivity {
     TextView version;
 
     /**
+     * The settings backend's address: the system property "backend.url" when set, else the live
+     * backend.
+     */
+    static final String BACKEND_URL = System.getProperty("backend.url", "https://www.appbackend.example/");
+
+    /**
      * Every setting starts as an empty string and keeps that value until a matching record
      * arrives. Code that reads these fields has to handle "" when a fetch fails or has not
      * completed yet.
@@ -159,7 +165,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public static void getdatacustominter() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.appbackend.example/").addConverterFactory( GsonConverterFactory.create() ).build();
+                .baseUrl(BACKEND_URL).addConverterFactory( GsonConverterFactory.create() ).build();
 
         AirtableApi api = retrofit.create(AirtableApi.class);
 
@@ -231,7 +237,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public static void getdatamoreapp() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.appbackend.example/").addConverterFactory( GsonConverterFactory.create() ).build();
+                .baseUrl(BACKEND_URL).addConverterFactory( GsonConverterFactory.create() ).build();
 
         AirtableApi api = retrofit.create(AirtableApi.class);
 
@@ -277,7 +283,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public static void getdatasinglecustominter() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.appbackend.example/").addConverterFactory( GsonConverterFactory.create() ).build();
+                .baseUrl(BACKEND_URL).addConverterFactory( GsonConverterFactory.create() ).build();
 
         AirtableApi api = retrofit.create(AirtableApi.class);
 
@@ -336,7 +342,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public static void getdata() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.appbackend.example/").addConverterFactory( GsonConverterFactory.create() ).build();
+                .baseUrl(BACKEND_URL).addConverterFactory( GsonConverterFactory.create() ).build();
 
         AirtableApi api = retrofit.create(AirtableApi.class);
 
@@ -423,7 +429,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public static void getdataId() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.appbackend.example/").addConverterFactory( GsonConverterFactory.create() ).build();
+                .baseUrl(BACKEND_URL).addConverterFactory( GsonConverterFactory.create() ).build();
 
         AirtableApi api = retrofit.create(AirtableApi.class);
 
@@ -497,7 +503,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public static void getcardviewaddata() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.appbackend.example/").addConverterFactory( GsonConverterFactory.create() ).build();
+                .baseUrl(BACKEND_URL).addConverterFactory( GsonConverterFactory.create() ).build();
 
         AirtableApi api = retrofit.create(AirtableApi.class);
 

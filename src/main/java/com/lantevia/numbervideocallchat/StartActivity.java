@@ -415,24 +415,24 @@ public class StartActivity extends AppCompatActivity {
             if (SplashActivity.admobinterstatus.equals("yes"))
             {
                 Admob.loadinad(this);
-                loadintad(1);
+                loadintad(2);
             }
 
             if (SplashActivity.startappinterstatus.equals("yes"))
             {
-                loadintad(1);
+                loadintad(2);
             }
 
 
             if (SplashActivity.unityinterstatus.equals("yes"))
             {
-                loadintad(1);
+                loadintad(2);
             }
 
             if (SplashActivity.applovininterstatus.equals("yes"))
             {
                 AdsHelper.loadintertitial( this);
-                loadintad(1);
+                loadintad(2);
             }
 
         }

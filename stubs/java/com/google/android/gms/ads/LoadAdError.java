@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (AdMob), which no reachable registry serves: only what the app calls.
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+}

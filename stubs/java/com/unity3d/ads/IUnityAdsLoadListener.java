@@ -1,0 +1,8 @@
+// Stand-in for the Unity Ads SDK, which no reachable registry serves: only what the app calls.
+package com.unity3d.ads;
+
+public interface IUnityAdsLoadListener {
+    void onUnityAdsAdLoaded(String placementId);
+
+    void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message);
+}
