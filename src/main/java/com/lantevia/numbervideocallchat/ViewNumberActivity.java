@@ -216,7 +216,7 @@ public class ViewNumberActivity extends AppCompatActivity {
                 // Both apps present opens a picker. One present opens that one directly. Neither
                 // present shows a toast.
                 if (whatsappIntent.resolveActivity(getPackageManager()) != null && whatsappBIntent.resolveActivity(getPackageManager()) != null) {
-                    openAppPicker("https://api.whatsapp.com/send?phone=" + ivnumber);
+                    openAppPicker(ivnumber);
                 } else if (whatsappIntent.resolveActivity(getPackageManager()) != null) {
                     startActivity(whatsappIntent);
                 } else if (whatsappBIntent.resolveActivity(getPackageManager()) != null) {
