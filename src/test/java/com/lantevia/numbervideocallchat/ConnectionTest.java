@@ -34,6 +34,7 @@ public class ConnectionTest {
 
     @Test
     public void everyScreenShowsTheNoInternetDialogOfflineAndCloseFinishesIt() {
+        SplashActivity.alladstatus = "no";
         Intent numberExtras = new Intent().putExtra("category", "c").putExtra("url", Served.URL + "Numbers/json/india.json")
                 .putExtra("name", "n").putExtra("numbershow", "1").putExtra("number", "1");
         for (Class<? extends Activity> screen : java.util.List.of(StartActivity.class, TermsPolicyActivity.class,

@@ -75,7 +75,7 @@ final class Served {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Runs the six settings fetches and waits until the last record of each table is in. */
+    /** Runs the six settings fetches and waits for them. */
     static void loadSettings() throws InterruptedException {
         SplashActivity.getdata();
         SplashActivity.getdataId();
@@ -83,6 +83,11 @@ final class Served {
         SplashActivity.getdatacustominter();
         SplashActivity.getdatasinglecustominter();
         SplashActivity.getcardviewaddata();
+        waitForSettings();
+    }
+
+    /** Waits until the last record of each of the six served tables is in. */
+    static void waitForSettings() throws InterruptedException {
         waitUntil(() -> !SplashActivity.unityinterstatus.isEmpty() && !SplashActivity.gameid.isEmpty()
                 && !SplashActivity.moreapplink.isEmpty() && !SplashActivity.buttontext.isEmpty()
                 && !SplashActivity.sbuttontext.isEmpty() && !SplashActivity.ad2link.isEmpty());

@@ -39,6 +39,7 @@ public class SplashTest {
         assertEquals(TermsPolicyActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        Served.waitUntil(() -> SplashActivity.alladstatus.equals("yes") && SplashActivity.ad2link.length() > 0);
+        Served.waitForSettings();
+        assertEquals("yes", SplashActivity.alladstatus);
     }
 }

@@ -88,6 +88,7 @@ public class StartTest {
         Intent relaunch = shadowOf(start).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), relaunch.getComponent().getClassName());
         assertTrue((relaunch.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        Served.waitUntil(() -> SplashActivity.alladstatus.equals("yes"));
+        Served.waitForSettings();
+        assertEquals("yes", SplashActivity.alladstatus);
     }
 }
