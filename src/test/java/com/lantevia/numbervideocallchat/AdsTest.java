@@ -19,7 +19,6 @@ import java.util.TreeSet;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -48,10 +47,8 @@ public class AdsTest {
     }
 
     private static Activity open(Class<? extends Activity> screen) {
-        Intent extras = new Intent().putExtra("category", "c").putExtra("url", Served.URL + "Numbers/json/india.json")
-                .putExtra("name", "n").putExtra("numbershow", "1").putExtra("number", "1");
         ShadowLog.clear();
-        return Robolectric.buildActivity(screen, extras).setup().get();
+        return Served.open(screen);
     }
 
     /** The ad stand-ins' log lines after the screen's delayed ad passes have run. */

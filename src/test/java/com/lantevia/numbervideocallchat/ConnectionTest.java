@@ -35,13 +35,11 @@ public class ConnectionTest {
     @Test
     public void everyScreenShowsTheNoInternetDialogOfflineAndCloseFinishesIt() {
         SplashActivity.alladstatus = "no";
-        Intent numberExtras = new Intent().putExtra("category", "c").putExtra("url", Served.URL + "Numbers/json/india.json")
-                .putExtra("name", "n").putExtra("numbershow", "1").putExtra("number", "1");
         for (Class<? extends Activity> screen : java.util.List.of(StartActivity.class, TermsPolicyActivity.class,
                 CountriesActivity.class, GenderActivity.class, CategoriesActivity.class,
                 NumberListActivity.class, ViewNumberActivity.class)) {
             shadowOf(connectivity).setActiveNetworkInfo(null);
-            Activity activity = Robolectric.buildActivity(screen, new Intent(numberExtras)).setup().get();
+            Activity activity = Served.open(screen);
             Dialog offline = ShadowDialog.getLatestDialog();
             assertTrue(screen.getSimpleName(), offline.isShowing() && offline.findViewById(R.id.closebtn) != null);
             assertEquals("No Internet Please Check Your Internet Connection.", ShadowToast.getTextOfLatestToast());

@@ -3,6 +3,8 @@ package com.lantevia.numbervideocallchat;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.lantevia.numbervideocallchat.Util.Admob;
@@ -16,6 +18,8 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import stubserver.StubServer;
 
@@ -91,6 +95,13 @@ final class Served {
         waitUntil(() -> !SplashActivity.unityinterstatus.isEmpty() && !SplashActivity.gameid.isEmpty()
                 && !SplashActivity.moreapplink.isEmpty() && !SplashActivity.buttontext.isEmpty()
                 && !SplashActivity.sbuttontext.isEmpty() && !SplashActivity.ad2link.isEmpty());
+    }
+
+    /** Builds and starts a screen with the extras that any screen of the app needs. */
+    static Activity open(Class<? extends Activity> screen) {
+        Intent extras = new Intent().putExtra("category", "c").putExtra("url", URL + "Numbers/json/india.json")
+                .putExtra("name", "n").putExtra("numbershow", "1").putExtra("number", "1");
+        return Robolectric.buildActivity(screen, extras).setup().get();
     }
 
     static void idle(long millis) {
