@@ -415,24 +415,24 @@ public class StartActivity extends AppCompatActivity {
             if (SplashActivity.admobinterstatus.equals("yes"))
             {
                 Admob.loadinad(this);
-                loadintad(2);
+                loadintad(1);
             }
 
             if (SplashActivity.startappinterstatus.equals("yes"))
             {
-                loadintad(2);
+                loadintad(1);
             }
 
 
             if (SplashActivity.unityinterstatus.equals("yes"))
             {
-                loadintad(2);
+                loadintad(1);
             }
 
             if (SplashActivity.applovininterstatus.equals("yes"))
             {
                 AdsHelper.loadintertitial( this);
-                loadintad(2);
+                loadintad(1);
             }
 
         }
