@@ -64,6 +64,8 @@ public class CategoriesActivity extends AppCompatActivity{
     private ArrayList<CategoryModel> categoryArrayList;
     private CategoryAdapter categoryAdapter;
     private RequestQueue requestQueue;
+    android.os.Handler handler = new android.os.Handler();
+    boolean networkinterqueued;
 
     /**
      * The data host's address: the system property "data.url" when set, else the live host.
@@ -117,8 +119,8 @@ public class CategoriesActivity extends AppCompatActivity{
                 bannerAd.setVisibility(View.VISIBLE);
             }if(SplashActivity.allnetworkinterstatus.equals("yes")){
 
-                // Each enabled network schedules its own loadintad(2), and every such call checks
-                // all networks when it fires.
+                // Each enabled network asks for loadintad(2); the first call schedules the one
+                // pass that checks all networks when it fires.
                 if(SplashActivity.admobinterstatus.equals("yes")){
                     Admob.loadinad(this);
                     loadintad(2);
@@ -298,24 +300,37 @@ public class CategoriesActivity extends AppCompatActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        // Order matters here: the dialog must exist before checkinternet reads it. A new dialog is
-        // built on every resume.
-        showloadingdialog();
+        // Order matters here: the dialog must exist before checkinternet reads it. It is built
+        // once and reused, so one left showing can still be dismissed.
+        if (alertDialogloading == null) {
+            showloadingdialog();
+        }
         checkinternet();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pending ad passes, the list request and its worker threads belong to this screen.
+        handler.removeCallbacksAndMessages(null);
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
     /**
      * Shows an interstitial after a fixed delay. The loading card appears after 1000 ms and is
      * hidden 2000 ms later, so any ad opens about 3 s after the call. i picks the kind: 0 opens
      * the custom interstitial with extra "1", 1 opens it with extra "0", and 2 shows every enabled
-     * network ad.
+     * network ad, so only the first call with 2 schedules a pass.
      */
     private void loadintad(int i) {
-        new android.os.Handler().postDelayed(
+        if (i == 2 && networkinterqueued) return;
+        if (i == 2) networkinterqueued = true;
+        handler.postDelayed(
                 new Runnable() {
                     public void run() {
                         loadingadcard.setVisibility(View.VISIBLE);
-                        new android.os.Handler().postDelayed(
+                        handler.postDelayed(
                                 new Runnable() {
                                     public void run() {
                                         loadingadcard.setVisibility(View.GONE);
@@ -389,35 +404,34 @@ public class CategoriesActivity extends AppCompatActivity{
 
     /**
      * Unity needs its SDK initialized before load. If it is not yet initialized, the load runs
-     * once after 1000 ms without checking again. The load listener is empty, so showing does not
-     * wait for the load result.
+     * once after 1000 ms without checking again. Showing waits for the load result.
      */
     private void loadInterstital() {
         if(UnityAds.isInitialized()){
             UnityAds.load(InterID, new IUnityAdsLoadListener() {
                 @Override
                 public void onUnityAdsAdLoaded(String s) {
+                    showad();
                 }
 
                 @Override
                 public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
                 }
             });
-            showad();
         }else {
-            new android.os.Handler().postDelayed(
+            handler.postDelayed(
                     new Runnable() {
                         public void run() {
                             UnityAds.load(InterID, new IUnityAdsLoadListener() {
                                 @Override
                                 public void onUnityAdsAdLoaded(String s) {
+                                    showad();
                                 }
 
                                 @Override
                                 public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
                                 }
                             });
-                            showad();
                         }
                     }
                     , 1000);
@@ -425,11 +439,10 @@ public class CategoriesActivity extends AppCompatActivity{
     }
 
     /**
-     * The show is tried 1000 ms after the load call, which puts 1 s or 2 s between loadInterstital
-     * and the show, depending on initialization.
+     * The show is tried 1000 ms after the load has finished.
      */
     private void showad() {
-        new android.os.Handler().postDelayed(
+        handler.postDelayed(
                 new Runnable() {
                     public void run() {
                         UnityAds.show(CategoriesActivity.this, InterID, new IUnityAdsShowListener() {

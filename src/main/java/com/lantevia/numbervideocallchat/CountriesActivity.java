@@ -36,6 +36,8 @@ public class CountriesActivity extends AppCompatActivity {
     String InterID = "Interstitial_Android";
     Boolean TestMode = false;
     CardView loadingadcard;
+    Handler handler = new Handler();
+    boolean networkinterqueued;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,9 +97,8 @@ public class CountriesActivity extends AppCompatActivity {
                 bannerAd.setVisibility(View.VISIBLE);
             }
 
-            // Each enabled network calls loadintad on its own, and every mode-2 run checks all
-            // network flags. With two networks enabled, two timers are scheduled and each one
-            // reaches every enabled network.
+            // Each enabled network calls loadintad on its own, but only the first mode-2 call
+            // schedules a run, and that run checks all network flags.
             if (SplashActivity.allnetworkinterstatus.equals("yes")) {
 
                 if (SplashActivity.admobinterstatus.equals("yes")) {
@@ -223,8 +224,11 @@ public class CountriesActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A new dialog is built on every resume, before checkinternet uses it.
-        showloadingdialog();
+        // The dialog is built on the first resume, before checkinternet uses it, and then reused
+        // so one left showing can still be dismissed.
+        if (alertDialogloading == null) {
+            showloadingdialog();
+        }
         checkinternet();
     }
 
@@ -234,12 +238,15 @@ public class CountriesActivity extends AppCompatActivity {
      * appears after 1000 ms, and the ads run 2000 ms later, about 3 s after the call.
      */
     private void loadintad(int x) {
+        // One mode-2 run shows every enabled network, so it is scheduled once.
+        if (x == 2 && networkinterqueued) return;
+        if (x == 2) networkinterqueued = true;
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadingadcard.setVisibility(View.VISIBLE);
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -291,15 +298,14 @@ public class CountriesActivity extends AppCompatActivity {
 
     /**
      * If Unity is ready, the load starts at once; otherwise it starts after 1000 ms. In both cases
-     * showad fires 1000 ms after the load call, whether or not the load has finished, because the
-     * load listener is empty.
+     * showad fires once the load has finished.
      */
     private void loadInterstital() {
         if (UnityAds.isInitialized()) {
             UnityAds.load(InterID, new IUnityAdsLoadListener() {
                 @Override
                 public void onUnityAdsAdLoaded(String s) {
-
+                    showad();
                 }
 
                 @Override
@@ -307,16 +313,15 @@ public class CountriesActivity extends AppCompatActivity {
 
                 }
             });
-            showad();
 
         } else {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     UnityAds.load(InterID, new IUnityAdsLoadListener() {
                         @Override
                         public void onUnityAdsAdLoaded(String s) {
-
+                            showad();
                         }
 
                         @Override
@@ -324,18 +329,24 @@ public class CountriesActivity extends AppCompatActivity {
 
                         }
                     });
-                    showad();
                 }
 
             }, 1000);
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pending ad runs belong to this screen.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Shows the Unity interstitial after 1000 ms; none of the outcome callbacks act on the result.
      */
     private void showad() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 UnityAds.show(CountriesActivity.this, InterID, new IUnityAdsShowListener() {

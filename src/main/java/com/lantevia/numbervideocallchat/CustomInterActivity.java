@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -38,6 +39,7 @@ public class CustomInterActivity extends AppCompatActivity {
     Button buttontext;
 
     Timer timer;
+    CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,14 +69,14 @@ public class CustomInterActivity extends AppCompatActivity {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SplashActivity.custominterlink)));
                     } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SplashActivity.custominterlink)));
+                        Toast.makeText(CustomInterActivity.this, "No app found to open this link.", Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SplashActivity.scustominterlink)));
                     } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SplashActivity.scustominterlink)));
+                        Toast.makeText(CustomInterActivity.this, "No app found to open this link.", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -132,14 +134,14 @@ public class CustomInterActivity extends AppCompatActivity {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SplashActivity.weburl)));
                     } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SplashActivity.weburl)));
+                        Toast.makeText(CustomInterActivity.this, "No app found to open this link.", Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SplashActivity.sweburl)));
                     } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SplashActivity.sweburl)));
+                        Toast.makeText(CustomInterActivity.this, "No app found to open this link.", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -153,14 +155,14 @@ public class CustomInterActivity extends AppCompatActivity {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SplashActivity.weburl)));
                     } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SplashActivity.weburl)));
+                        Toast.makeText(CustomInterActivity.this, "No app found to open this link.", Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SplashActivity.sweburl)));
                     } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SplashActivity.sweburl)));
+                        Toast.makeText(CustomInterActivity.this, "No app found to open this link.", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -177,7 +179,7 @@ public class CustomInterActivity extends AppCompatActivity {
         timer = new Timer();
         // Counts down 8000 ms with 1000 ms ticks. Only seconds are displayed: for example, 7999 ms
         // gives 7999 / 1000 % 60 = 7.
-        new CountDownTimer(8000, 1000) {
+        countDownTimer = new CountDownTimer(8000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 NumberFormat f = new DecimalFormat("0");
@@ -213,20 +215,28 @@ public class CustomInterActivity extends AppCompatActivity {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SplashActivity.custominterlink)));
                     } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SplashActivity.custominterlink)));
+                        Toast.makeText(CustomInterActivity.this, "No app found to open this link.", Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SplashActivity.scustominterlink)));
                     } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SplashActivity.scustominterlink)));
+                        Toast.makeText(CustomInterActivity.this, "No app found to open this link.", Toast.LENGTH_SHORT).show();
                     }
 
                 }
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The timer thread and the countdown go with the screen.
+        timer.cancel();
+        countDownTimer.cancel();
     }
 
     /**

@@ -41,6 +41,8 @@ public class GenderActivity extends AppCompatActivity {
     LinearLayout ly;
 
     Dialog alertDialogloadingad;
+    Handler handler = new Handler();
+    boolean networkinterqueued;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,8 +80,8 @@ public class GenderActivity extends AppCompatActivity {
             loadintad(0);
         }
 
-        // Each enabled network below queues its own loadintad(2) call, and each of those passes
-        // checks every network flag again when it fires.
+        // Each enabled network below makes its own loadintad(2) call; the first queues the one
+        // pass that checks every network flag again when it fires.
         if (SplashActivity.alladstatus.equals("yes") && SplashActivity.allnetworkinterstatus.equals("yes")) {
 
             if (SplashActivity.admobinterstatus.equals("yes")) {
@@ -229,8 +231,11 @@ public class GenderActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        // Must come before checkinternet, which dereferences the dialog built here.
-        showloadingdialog();
+        // Must come before checkinternet, which dereferences the dialog built here. It is built
+        // once and reused, so one left showing can still be dismissed.
+        if (alertDialogloading == null) {
+            showloadingdialog();
+        }
         checkinternet();
 
     }
@@ -241,14 +246,17 @@ public class GenderActivity extends AppCompatActivity {
      * after the call, and the ad is shown about 3 s after it.
      */
     private void loadintad(int n){
+        // One n == 2 pass shows every enabled network, so it is queued once.
+        if (n == 2 && networkinterqueued) return;
+        if (n == 2) networkinterqueued = true;
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
                 loadingadcard.setVisibility(View.VISIBLE);
 
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -315,8 +323,8 @@ public class GenderActivity extends AppCompatActivity {
     }
 
     /**
-     * When Unity is not initialized yet, both load and show wait one extra second. Show is then
-     * about 2 s after the call, compared with about 1 s otherwise.
+     * When Unity is not initialized yet, both load and show wait one extra second. Show follows
+     * the finished load by 1 s.
      */
     private void loadInterstital() {
 
@@ -327,7 +335,7 @@ public class GenderActivity extends AppCompatActivity {
 
                 @Override
                 public void onUnityAdsAdLoaded(String placementId) {
-
+                    showad();
                 }
 
                 @Override
@@ -336,14 +344,11 @@ public class GenderActivity extends AppCompatActivity {
                 }
             });
 
-            // The show is timed by showad's delay, not triggered from onUnityAdsAdLoaded.
-            showad();
-
 
 
         } else {
 
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -352,7 +357,7 @@ public class GenderActivity extends AppCompatActivity {
 
                         @Override
                         public void onUnityAdsAdLoaded(String placementId) {
-
+                            showad();
                         }
 
                         @Override
@@ -360,21 +365,26 @@ public class GenderActivity extends AppCompatActivity {
 
                         }
                     });
-
-                    showad();
                 }
             }, 1000);
 
         }
 
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pending ad passes belong to this screen.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Shows the InterID placement after a 1000 ms delay. All show callbacks are left empty.
      */
     private void showad () {
 
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 

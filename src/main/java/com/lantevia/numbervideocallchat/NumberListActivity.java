@@ -61,6 +61,8 @@ public class NumberListActivity extends AppCompatActivity {
     String BannerID = "Banner_Android";
     String InterID = "Interstitial_Android";
     Boolean TestMode = false;
+    Handler handler = new Handler();
+    boolean networkinterqueued;
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -301,18 +303,29 @@ public class NumberListActivity extends AppCompatActivity {
         checkinternet();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pending ad passes, the list request and its worker threads belong to this screen.
+        handler.removeCallbacksAndMessages(null);
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
+    }
+
     /**
      * Shows an interstitial about 3 s after the call: 1 s before the loading card appears, then 2
      * s with it visible. Type 2 means network interstitials, 0 means the custom ad with "i"="1",
      * and 1 means the single custom ad with "i"="0". The status flags are read when the delay
-     * ends, not when the call is made.
+     * ends, not when the call is made. Type 2 shows every enabled network, so it runs once.
      */
     private void loadintad(final int type) {
-        new Handler().postDelayed(new Runnable() {
+        if (type == 2 && networkinterqueued) return;
+        if (type == 2) networkinterqueued = true;
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadingadcard.setVisibility(View.VISIBLE);
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loadingadcard.setVisibility(View.GONE);
@@ -357,7 +370,7 @@ public class NumberListActivity extends AppCompatActivity {
             UnityAds.load(InterID, new IUnityAdsLoadListener() {
                 @Override
                 public void onUnityAdsAdLoaded(String s) {
-
+                    showad();
                 }
 
                 @Override
@@ -365,15 +378,14 @@ public class NumberListActivity extends AppCompatActivity {
 
                 }
             });
-            showad();
         }else {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     UnityAds.load(InterID, new IUnityAdsLoadListener() {
                         @Override
                         public void onUnityAdsAdLoaded(String s) {
-
+                            showad();
                         }
 
                         @Override
@@ -381,17 +393,16 @@ public class NumberListActivity extends AppCompatActivity {
 
                         }
                     });
-                    showad();
                 }
             },1000);
         }
     }
 
     /**
-     * Shows 1 s after the load call whether or not loading finished. Show failures are ignored.
+     * Shows 1 s after the load has finished. Show failures are ignored.
      */
     private void showad(){
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 UnityAds.show(NumberListActivity.this, InterID, new IUnityAdsShowListener() {

@@ -16,6 +16,7 @@ import com.lantevia.numbervideocallchat.Util.AirtableApi;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import java.util.Map;
+import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -31,6 +32,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class SplashActivity extends AppCompatActivity {
 
     TextView version;
+    Handler handler = new Handler();
 
     /**
      * The settings backend's address: the system property "backend.url" when set, else the live
@@ -138,10 +140,10 @@ public class SplashActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        // Runs on the main looper 4000 ms after every onResume. The fetches are only started here,
-        // and all of them are asynchronous. The next activity therefore starts before any response
-        // has arrived.
-        new Handler().postDelayed(() -> {
+        // Runs on the main looper 4000 ms after every onResume, unless the splash pauses first. The
+        // fetches are only started here, and all of them are asynchronous. The next activity
+        // therefore starts before any response has arrived.
+        handler.postDelayed(() -> {
             getdata();
             getdatamoreapp();
             getdatacustominter();
@@ -157,6 +159,13 @@ public class SplashActivity extends AppCompatActivity {
             finish();
         }, 4000);
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The hand-over is posted again by the next onResume.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -176,13 +185,15 @@ public class SplashActivity extends AppCompatActivity {
         call.enqueue( new Callback<Record>() {
             @Override
             public void onResponse( Call<Record> call, Response<Record> response) {
+                // An error status has no body; the current values stay in place.
+                if (response.body() == null) return;
 
                 for (Record.MyData data : response.body().data)
                 {
                     Map<String, Object> fields = data.getFields();
 
-                    String name = fields.get("Name").toString();
-                    String value = fields.get("Data").toString();
+                    String name = Objects.toString(fields.get("Name"), "");
+                    String value = Objects.toString(fields.get("Data"), "");
 
                     // This check is separate from the else-if chain below. "AllCustomInterStatus"
                     // is tested on its own, and any other name still falls through to the chain.
@@ -246,13 +257,15 @@ public class SplashActivity extends AppCompatActivity {
         call.enqueue( new Callback<Record>() {
             @Override
             public void onResponse( Call<Record> call, Response<Record> response) {
+                // An error status has no body; the current values stay in place.
+                if (response.body() == null) return;
 
                 for (Record.MyData data : response.body().data)
                 {
                     Map<String, Object> fields = data.getFields();
 
-                    String name = fields.get("Name").toString();
-                    String value = fields.get("Data").toString();
+                    String name = Objects.toString(fields.get("Name"), "");
+                    String value = Objects.toString(fields.get("Data"), "");
 
                     if (name.equals("rateuslink"))
                     {
@@ -292,13 +305,15 @@ public class SplashActivity extends AppCompatActivity {
         call.enqueue( new Callback<Record>() {
             @Override
             public void onResponse( Call<Record> call, Response<Record> response) {
+                // An error status has no body; the current values stay in place.
+                if (response.body() == null) return;
 
                 for (Record.MyData data : response.body().data)
                 {
                     Map<String, Object> fields = data.getFields();
 
-                    String name = fields.get("Name").toString();
-                    String value = fields.get("Data").toString();
+                    String name = Objects.toString(fields.get("Name"), "");
+                    String value = Objects.toString(fields.get("Data"), "");
                     if (name.equals("AdText"))
                     {
                         scustominteradtext = value;
@@ -351,6 +366,8 @@ public class SplashActivity extends AppCompatActivity {
         call.enqueue( new Callback<Record>() {
             @Override
             public void onResponse( Call<Record> call, Response<Record> response) {
+                // An error status has no body; the current values stay in place.
+                if (response.body() == null) return;
 
                 for (Record.MyData data : response.body().data)
                 {
@@ -358,8 +375,8 @@ public class SplashActivity extends AppCompatActivity {
 
                     // Within this table the record's "IDs" column is the setting name. The actual
                     // network ids come from getdataId().
-                    String name = fields.get("IDs").toString();
-                    String value = fields.get("Status").toString();
+                    String name = Objects.toString(fields.get("IDs"), "");
+                    String value = Objects.toString(fields.get("Status"), "");
 
                    if (name.equals("AllAdsStatus"))
                     {
@@ -438,6 +455,8 @@ public class SplashActivity extends AppCompatActivity {
         call.enqueue( new Callback<Record>() {
             @Override
             public void onResponse( Call<Record> call, Response<Record> response) {
+                // An error status has no body; the current values stay in place.
+                if (response.body() == null) return;
 
 
 
@@ -446,8 +465,8 @@ public class SplashActivity extends AppCompatActivity {
                     Map<String, Object> fields = data.getFields();
 
 
-                    String name = fields.get("Name").toString();
-                    String value = fields.get("ID").toString();
+                    String name = Objects.toString(fields.get("Name"), "");
+                    String value = Objects.toString(fields.get("ID"), "");
 
                     if (name.equals("AdmobInterID"))
                     {
@@ -498,8 +517,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Card-view ad settings. This is the only fetch that tolerates a missing "Name" or "Data"
-     * field.
+     * Card-view ad settings. Like the other fetches, it tolerates a missing "Name" or "Data" field.
      */
     public static void getcardviewaddata() {
         Retrofit retrofit = new Retrofit.Builder()
@@ -512,6 +530,8 @@ public class SplashActivity extends AppCompatActivity {
         call.enqueue( new Callback<Record>() {
             @Override
             public void onResponse( Call<Record> call, Response<Record> response) {
+                // An error status has no body; the current values stay in place.
+                if (response.body() == null) return;
 
                 for (Record.MyData data : response.body().data)
                 {

@@ -59,6 +59,8 @@ public class StartActivity extends AppCompatActivity {
     String rateuslink="";
     String status="";
     LinearLayout ad1ly;
+    Handler handler = new Handler();
+    boolean networkinterqueued;
 
 
 
@@ -148,7 +150,7 @@ public class StartActivity extends AppCompatActivity {
 
             // The Handler is created on the main thread, so the dialog is built and shown on the
             // UI thread after 2000 ms.
-            new Handler().postDelayed(() ->
+            handler.postDelayed(() ->
             {
                 showrestartappdialog();
             },2000);
@@ -262,8 +264,7 @@ public class StartActivity extends AppCompatActivity {
                             // The store page is built from this app's own package name.
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                         } catch (android.content.ActivityNotFoundException anfe) {
-                            final String appPackageName = getApplicationContext().getPackageName();
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                            Toast.makeText(StartActivity.this, "No app found to open this link.", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -276,8 +277,7 @@ public class StartActivity extends AppCompatActivity {
                             startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(moreapplink)));
                         } catch (android.content.ActivityNotFoundException anfe) {
-                            startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse(moreapplink)));
+                            Toast.makeText(StartActivity.this, "No app found to open this link.", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -302,8 +302,7 @@ public class StartActivity extends AppCompatActivity {
                             startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(ad1link)));
                         } catch (android.content.ActivityNotFoundException anfe) {
-                            startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse(ad1link)));
+                            Toast.makeText(StartActivity.this, "No app found to open this link.", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -315,8 +314,7 @@ public class StartActivity extends AppCompatActivity {
                             startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(ad2link)));
                         } catch (android.content.ActivityNotFoundException anfe) {
-                            startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse(ad2link)));
+                            Toast.makeText(StartActivity.this, "No app found to open this link.", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -447,8 +445,7 @@ public class StartActivity extends AppCompatActivity {
                         final String appPackageName = getApplicationContext().getPackageName();
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                     } catch (android.content.ActivityNotFoundException anfe) {
-                        final String appPackageName = getApplicationContext().getPackageName();
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                        Toast.makeText(StartActivity.this, "No app found to open this link.", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -461,8 +458,7 @@ public class StartActivity extends AppCompatActivity {
                         startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(moreapplink)));
                     } catch (android.content.ActivityNotFoundException anfe) {
-                        startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(moreapplink)));
+                        Toast.makeText(StartActivity.this, "No app found to open this link.", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -486,8 +482,7 @@ public class StartActivity extends AppCompatActivity {
                         startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(ad1link)));
                     } catch (android.content.ActivityNotFoundException anfe) {
-                        startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(ad1link)));
+                        Toast.makeText(StartActivity.this, "No app found to open this link.", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -499,8 +494,7 @@ public class StartActivity extends AppCompatActivity {
                         startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(ad2link)));
                     } catch (android.content.ActivityNotFoundException anfe) {
-                        startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(ad2link)));
+                        Toast.makeText(StartActivity.this, "No app found to open this link.", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -601,11 +595,21 @@ public class StartActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Must run before checkinternet, which uses alertDialoginternet. The dialog is rebuilt on
-        // every resume, so the check is repeated each time the activity returns to the front.
-        showinternetloadingdialog();
+        // Must run before checkinternet, which uses alertDialoginternet. The dialog is built once
+        // and reused, so one left showing can still be dismissed; the check is repeated each time
+        // the activity returns to the front.
+        if (alertDialoginternet == null) {
+            showinternetloadingdialog();
+        }
         checkinternet();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pending ad passes and the restart dialog belong to this screen.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -654,15 +658,17 @@ public class StartActivity extends AppCompatActivity {
      * ms later, about 3 s after the call, and only then is anything shown. adType 0 opens the
      * custom interstitial with extra "1", 1 opens it with extra "0", and 2 shows every enabled
      * network interstitial. Each call schedules its own timer pair, so several calls give several
-     * independent passes.
+     * independent passes; only the first type 2 call schedules one, as that pass shows them all.
      */
     private void loadintad(int adType) {
-        new Handler().postDelayed(new Runnable() {
+        if (adType == 2 && networkinterqueued) return;
+        if (adType == 2) networkinterqueued = true;
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadingadcard.setVisibility(View.VISIBLE);
 
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loadingadcard.setVisibility(View.GONE);
@@ -715,9 +721,8 @@ public class StartActivity extends AppCompatActivity {
 
 
     /**
-     * Shows the Unity interstitial on timers alone. If the SDK is initialized, show runs 1 s after
-     * load. If not, load waits 1 s first. The empty load listeners mean show never waits for a
-     * confirmed load, and load failures are ignored.
+     * Shows the Unity interstitial 1 s after it has loaded. If the SDK is not initialized, load
+     * waits 1 s first. Load failures are ignored.
      */
     private void loadInterstital() {
 
@@ -727,7 +732,7 @@ public class StartActivity extends AppCompatActivity {
             UnityAds.load(InterID, new IUnityAdsLoadListener() {
                 @Override
                 public void onUnityAdsAdLoaded(String placementId) {
-
+                    showad();
                 }
 
                 @Override
@@ -736,15 +741,14 @@ public class StartActivity extends AppCompatActivity {
                 }
             });
 
-            showad();
         } else {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     UnityAds.load(InterID, new IUnityAdsLoadListener() {
                         @Override
                         public void onUnityAdsAdLoaded(String placementId) {
-
+                            showad();
                         }
 
                         @Override
@@ -752,7 +756,6 @@ public class StartActivity extends AppCompatActivity {
 
                         }
                     });
-                    showad();
                 }
             }, 1000);
         }
@@ -764,7 +767,7 @@ public class StartActivity extends AppCompatActivity {
      * show has no effect on this screen.
      */
     private void showad() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 UnityAds.show(StartActivity.this, InterID, new IUnityAdsShowListener() {

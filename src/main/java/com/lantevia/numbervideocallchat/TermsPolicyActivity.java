@@ -155,9 +155,11 @@ public class TermsPolicyActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         
-        // Order matters: this builds the dialog that checkinternet reads. A new one is built on
-        // every resume.
-        showinternetloadingdialog();
+        // Order matters: this builds the dialog that checkinternet reads. It is built once and
+        // reused, so one left showing can still be dismissed.
+        if (alertDialoginternet == null) {
+            showinternetloadingdialog();
+        }
         checkinternet();
     }
 }

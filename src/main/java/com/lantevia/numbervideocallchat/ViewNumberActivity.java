@@ -54,6 +54,8 @@ public class ViewNumberActivity extends AppCompatActivity {
     TemplateView template;
     private AlertDialog alertDialogloading;
     private ImageView reportbtn;
+    Handler handler = new Handler();
+    boolean networkinterqueued;
 
     /**
      * Unity placement IDs, used for the banner and for load/show of the interstitial.
@@ -117,8 +119,8 @@ public class ViewNumberActivity extends AppCompatActivity {
                 bannerAd.setVisibility(View.VISIBLE);
             }
 
-            // Every loadintad(2) call runs the show step for every enabled network. Three networks
-            // enabled here schedule three such runs.
+            // One loadintad(2) run does the show step for every enabled network, so only the first
+            // of these calls schedules it.
             if (SplashActivity.allnetworkinterstatus.equals("yes")) {
 
                 if (SplashActivity.admobinterstatus.equals("yes")) {
@@ -371,24 +373,29 @@ public class ViewNumberActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Order matters: checkinternet reads alertDialogloading. The dialog is rebuilt on every
-        // resume.
-        showloadingdialog();
+        // Order matters: checkinternet reads alertDialogloading. The dialog is built once and
+        // reused, so one left showing can still be dismissed.
+        if (alertDialogloading == null) {
+            showloadingdialog();
+        }
         checkinternet();
     }
 
     /**
      * The loading card appears after 1000 ms and hides 2000 ms later, when the ads run, about 3 s
-     * after the call. i = 2 runs the network interstitials. i = 0 and i = 1 open
-     * CustomInterActivity with extra "1" and "0". The flags are read again when the timer fires.
+     * after the call. i = 2 runs the network interstitials, once however often it is asked for.
+     * i = 0 and i = 1 open CustomInterActivity with extra "1" and "0". The flags are read again
+     * when the timer fires.
      */
     private void loadintad(int i) {
-        new Handler().postDelayed(new Runnable() {
+        if (i == 2 && networkinterqueued) return;
+        if (i == 2) networkinterqueued = true;
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadingadcard.setVisibility(View.VISIBLE);
 
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loadingadcard.setVisibility(View.GONE);
@@ -445,6 +452,13 @@ public class ViewNumberActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pending ad runs belong to this screen.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         // The toolbar Up arrow acts as back.
         onBackPressed();
@@ -452,8 +466,8 @@ public class ViewNumberActivity extends AppCompatActivity {
     }
 
     /**
-     * If Unity is ready, show runs about 1 s after load. Otherwise load waits 1 s and show follows
-     * 1 s later, about 2 s in all. Show runs on a fixed delay, not from the empty load callbacks.
+     * If Unity is ready, load starts at once, otherwise after 1 s. Show follows 1 s after the load
+     * has finished.
      */
     private void loadInterstital() {
 
@@ -462,6 +476,7 @@ public class ViewNumberActivity extends AppCompatActivity {
             UnityAds.load(InterID, new IUnityAdsLoadListener() {
                 @Override
                 public void onUnityAdsAdLoaded(String placementId) {
+                    showad();
                 }
 
                 @Override
@@ -469,25 +484,22 @@ public class ViewNumberActivity extends AppCompatActivity {
                 }
             });
 
-            showad();
-
         } else {
 
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
                     UnityAds.load(InterID, new IUnityAdsLoadListener() {
                         @Override
                         public void onUnityAdsAdLoaded(String placementId) {
+                            showad();
                         }
 
                         @Override
                         public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
                         }
                     });
-
-                    showad();
                 }
             }, 1000);
 
@@ -501,7 +513,7 @@ public class ViewNumberActivity extends AppCompatActivity {
      */
     private void showad() {
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 UnityAds.show(ViewNumberActivity.this, InterID, new IUnityAdsShowListener() {

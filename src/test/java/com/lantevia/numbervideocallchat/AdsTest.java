@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,15 +52,16 @@ public class AdsTest {
         return Served.open(screen);
     }
 
-    /** The ad stand-ins' log lines after the screen's delayed ad passes have run. */
-    private static Set<String> adLogs() {
+    /** The ad stand-ins' log lines, sorted, after the screen's delayed ad passes have run. */
+    private static List<String> adLogs() {
         Served.idle(6000);
-        Set<String> logs = new TreeSet<>();
+        List<String> logs = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (Set.of("AdMob", "AppLovin", "Unity", "StartApp").contains(item.tag)) {
                 logs.add(item.tag + ": " + item.msg);
             }
         }
+        logs.sort(null);
         return logs;
     }
 
@@ -90,7 +92,7 @@ public class AdsTest {
             assertEquals(View.VISIBLE, screen.findViewById(R.id.startAppBanner).getVisibility());
             Set<String> expected = new TreeSet<>(INTERSTITIALS);
             expected.addAll(BANNERS);
-            assertEquals(screenClass.getSimpleName(), expected, adLogs());
+            assertEquals(screenClass.getSimpleName(), List.copyOf(expected), adLogs());
             assertEquals(screenClass.getSimpleName(), List.of("0", "1"), customAdsOpened(screen));
         }
 
@@ -100,11 +102,11 @@ public class AdsTest {
         assertEquals("AppLovin native ad", shown(gender, R.id.native_ad_layout));
         Set<String> expected = new TreeSet<>(INTERSTITIALS);
         expected.addAll(List.of("AdMob: native load admob-native-unit", "AppLovin: native load applovin-native-unit"));
-        assertEquals(expected, adLogs());
+        assertEquals(List.copyOf(expected), adLogs());
         assertEquals(List.of("0", "1"), customAdsOpened(gender));
 
         Activity start = open(StartActivity.class);
-        assertEquals(new TreeSet<>(INTERSTITIALS), adLogs());
+        assertEquals(List.copyOf(new TreeSet<>(INTERSTITIALS)), adLogs());
         assertEquals(List.of("0", "1"), customAdsOpened(start));
     }
 
@@ -114,8 +116,20 @@ public class AdsTest {
         for (Class<? extends Activity> screenClass : List.of(CountriesActivity.class, GenderActivity.class,
                 CategoriesActivity.class, NumberListActivity.class, ViewNumberActivity.class, StartActivity.class)) {
             Activity screen = open(screenClass);
-            assertEquals(screenClass.getSimpleName(), Set.of(), adLogs());
+            assertEquals(screenClass.getSimpleName(), List.of(), adLogs());
             assertEquals(screenClass.getSimpleName(), List.of("1"), customAdsOpened(screen));
+        }
+    }
+
+    @Test
+    public void aScreenLeftBeforeItsAdPassesShowsNoAd() {
+        for (Class<? extends Activity> screenClass : List.of(CountriesActivity.class, GenderActivity.class,
+                CategoriesActivity.class, NumberListActivity.class, ViewNumberActivity.class, StartActivity.class)) {
+            ShadowLog.clear();
+            ActivityController<? extends Activity> screen = Served.build(screenClass).setup();
+            screen.pause().stop().destroy();
+            assertTrue(screenClass.getSimpleName(), adLogs().stream().noneMatch(log -> log.contains(" show")));
+            assertEquals(screenClass.getSimpleName(), List.of(), customAdsOpened(screen.get()));
         }
     }
 

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,17 +34,20 @@ public class ConnectionTest {
     }
 
     @Test
-    public void everyScreenShowsTheNoInternetDialogOfflineAndCloseFinishesIt() {
+    public void everyScreenShowsTheNoInternetDialogOfflineAndCloseFinishesItAfterAReturnToo() {
         SplashActivity.alladstatus = "no";
         for (Class<? extends Activity> screen : java.util.List.of(StartActivity.class, TermsPolicyActivity.class,
                 CountriesActivity.class, GenderActivity.class, CategoriesActivity.class,
                 NumberListActivity.class, ViewNumberActivity.class)) {
             shadowOf(connectivity).setActiveNetworkInfo(null);
-            Activity activity = Served.open(screen);
+            ActivityController<? extends Activity> controller = Served.build(screen).setup();
+            Activity activity = controller.get();
             Dialog offline = ShadowDialog.getLatestDialog();
             assertTrue(screen.getSimpleName(), offline.isShowing() && offline.findViewById(R.id.closebtn) != null);
             assertEquals("No Internet Please Check Your Internet Connection.", ShadowToast.getTextOfLatestToast());
 
+            controller.pause().resume();
+            assertEquals(screen.getSimpleName(), offline, ShadowDialog.getLatestDialog());
             offline.findViewById(R.id.closebtn).performClick();
             assertFalse(offline.isShowing());
             assertTrue(screen.getSimpleName(), activity.isFinishing());

@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomInterTest {
@@ -50,6 +52,19 @@ public class CustomInterTest {
         assertEquals(View.GONE, ad.findViewById(R.id.timer).getVisibility());
         ad.findViewById(R.id.closead).performClick();
         assertEquals(true, ad.isFinishing());
+    }
+
+    @Test
+    public void withNoAppForTheLinksEachOneToastsInsteadOfCrashing() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (String i : new String[] {"1", "0"}) {
+            CustomInterActivity ad = open(i);
+            for (int id : new int[] {R.id.continuebtn, R.id.adimg, R.id.web, R.id.adbygoogle}) {
+                ShadowToast.reset();
+                ad.findViewById(id).performClick();
+                assertEquals("No app found to open this link.", ShadowToast.getTextOfLatestToast());
+            }
+        }
     }
 
     @Test

@@ -20,6 +20,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -99,9 +100,13 @@ final class Served {
 
     /** Builds and starts a screen with the extras that any screen of the app needs. */
     static Activity open(Class<? extends Activity> screen) {
+        return build(screen).setup().get();
+    }
+
+    static ActivityController<? extends Activity> build(Class<? extends Activity> screen) {
         Intent extras = new Intent().putExtra("category", "c").putExtra("url", URL + "Numbers/json/india.json")
                 .putExtra("name", "n").putExtra("numbershow", "1").putExtra("number", "1");
-        return Robolectric.buildActivity(screen, extras).setup().get();
+        return Robolectric.buildActivity(screen, extras);
     }
 
     static void idle(long millis) {

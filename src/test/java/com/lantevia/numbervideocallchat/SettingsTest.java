@@ -60,4 +60,20 @@ public class SettingsTest {
         assertEquals("https://www.example.com/x", SplashActivity.ad2link);
         assertEquals("", SplashActivity.cardviewadstatus);
     }
+
+    @Test
+    public void theOtherFetchesReadPastARecordWithAnEmptyCell() throws Exception {
+        Served.put("settings/MoreAppLinks", "{\"records\":["
+                + "{\"id\":\"r1\",\"createdTime\":\"t\",\"fields\":{\"Name\":\"rateuslink\"}},"
+                + "{\"id\":\"r2\",\"createdTime\":\"t\",\"fields\":{\"Data\":\"orphan\"}},"
+                + "{\"id\":\"r3\",\"createdTime\":\"t\",\"fields\":{\"Name\":\"moreapplink\",\"Data\":\"https://www.example.com/m\"}}]}");
+        SplashActivity.rateuslink = "old";
+        try {
+            SplashActivity.getdatamoreapp();
+            Served.waitUntil(() -> SplashActivity.moreapplink.length() > 0);
+        } finally {
+            Served.restore("settings/MoreAppLinks");
+        }
+        assertEquals("", SplashActivity.rateuslink);
+    }
 }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -41,5 +42,21 @@ public class SplashTest {
         assertTrue(splash.isFinishing());
         Served.waitForSettings();
         assertEquals("yes", SplashActivity.alladstatus);
+    }
+
+    @Test
+    public void leavingTheSplashHoldsTheHandOverUntilItsReturnAndRunsItOnce() throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        Served.idle(2000);
+        controller.pause().stop();
+        Served.idle(4000);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+
+        controller.restart().resume();
+        Served.idle(4000);
+        assertEquals(TermsPolicyActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        Served.waitForSettings();
     }
 }
