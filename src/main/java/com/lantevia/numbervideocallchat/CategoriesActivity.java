@@ -76,11 +76,11 @@ public class CategoriesActivity extends AppCompatActivity{
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_categories);
 
-        adContainer = (View)findViewById(R.id.admobbannerad);
-        Banner startAppBanner = (Banner) findViewById(R.id.startAppBanner);
-        ly=(LinearLayout)findViewById(R.id.bannerad);
-        bannerAd = (LinearLayout) findViewById(R.id.banner_ad);
-        loadingadcard = (CardView) findViewById(R.id.loadinad);
+        adContainer = findViewById(R.id.admobbannerad);
+        Banner startAppBanner = findViewById(R.id.startAppBanner);
+        ly = findViewById(R.id.bannerad);
+        bannerAd = findViewById(R.id.banner_ad);
+        loadingadcard = findViewById(R.id.loadinad);
 
         UnityAds.initialize(this,SplashActivity.gameid, TestMode);
 

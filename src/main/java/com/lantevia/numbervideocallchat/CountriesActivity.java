@@ -45,7 +45,7 @@ public class CountriesActivity extends AppCompatActivity {
         setContentView(R.layout.activity_countries);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         adContainer = findViewById(R.id.admobbannerad);
-        final Banner banner = (Banner) findViewById(R.id.startAppBanner);
+        final Banner banner = findViewById(R.id.startAppBanner);
         ly = findViewById(R.id.bannerad);
         bannerAd = findViewById(R.id.banner_ad);
         loadingadcard=findViewById(R.id.loadinad);

@@ -223,7 +223,7 @@ public class NumberListActivity extends AppCompatActivity {
                 });
         requestQueue.add(jsonArrayRequest);
 
-        ImageButton shareButton = (ImageButton) findViewById(R.id.share_button);
+        ImageButton shareButton = findViewById(R.id.share_button);
         shareButton.setOnClickListener(new View.OnClickListener() {
 
             @Override

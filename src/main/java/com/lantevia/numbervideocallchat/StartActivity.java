@@ -76,35 +76,35 @@ public class StartActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        progressBar = findViewById(R.id.progressbar);
 
 
-        ad1btn = (CardView) findViewById(R.id.ad1btn);
-        ad2btn = (CardView) findViewById(R.id.ad2btn);
-        loadingdatacard = (CardView) findViewById(R.id.loadindata);
-        loadingadcard = (CardView) findViewById(R.id.loadinad);
-        startappbtn = (RelativeLayout) findViewById(R.id.startappbtn);
-        startappbtn2 = (RelativeLayout) findViewById(R.id.startapp2btn);
-        rateusbtn = (RelativeLayout) findViewById(R.id.rateusbtn);
-        moreappbtn = (RelativeLayout) findViewById(R.id.moreappbtn);
-
-
-
-        ad1img = (ImageView) findViewById(R.id.ad1img);
-        ad2img = (ImageView) findViewById(R.id.ad2img);
+        ad1btn = findViewById(R.id.ad1btn);
+        ad2btn = findViewById(R.id.ad2btn);
+        loadingdatacard = findViewById(R.id.loadindata);
+        loadingadcard = findViewById(R.id.loadinad);
+        startappbtn = findViewById(R.id.startappbtn);
+        startappbtn2 = findViewById(R.id.startapp2btn);
+        rateusbtn = findViewById(R.id.rateusbtn);
+        moreappbtn = findViewById(R.id.moreappbtn);
 
 
 
-        ad1text = (TextView) findViewById(R.id.ad1text);
-        ad2text = (TextView) findViewById(R.id.ad2text);
+        ad1img = findViewById(R.id.ad1img);
+        ad2img = findViewById(R.id.ad2img);
 
 
 
-        progressBar1 = (ProgressBar) findViewById(R.id.ad1progress);
-        progressBar2 = (ProgressBar) findViewById(R.id.ad2progress);
+        ad1text = findViewById(R.id.ad1text);
+        ad2text = findViewById(R.id.ad2text);
 
 
-        ad1ly =(LinearLayout) findViewById(R.id.ad1ly);
+
+        progressBar1 = findViewById(R.id.ad1progress);
+        progressBar2 = findViewById(R.id.ad2progress);
+
+
+        ad1ly = findViewById(R.id.ad1ly);
 
 
         moreapplink = SplashActivity.moreapplink;
@@ -511,8 +511,8 @@ public class StartActivity extends AppCompatActivity {
     private void showloadingdialog() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.exitdialog, null);
-        Button yesbtn = (Button) view.findViewById(R.id.yesbtn);
-        Button nobtn = (Button) view.findViewById(R.id.nobtn);
+        Button yesbtn = view.findViewById(R.id.yesbtn);
+        Button nobtn = view.findViewById(R.id.nobtn);
         alertDialog.setView(view);
         alertDialog.setCancelable(false);
         alertDialogloading = alertDialog.create();
@@ -566,8 +566,8 @@ public class StartActivity extends AppCompatActivity {
     private void showinternetloadingdialog() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.nointernetdialog, null);
-        Button closebtn = (Button) view.findViewById(R.id.closebtn);
-        Button checkagain = (Button) view.findViewById(R.id.checkagain);
+        Button closebtn = view.findViewById(R.id.closebtn);
+        Button checkagain = view.findViewById(R.id.checkagain);
         alertDialog.setView(view);
         alertDialog.setCancelable(false);
         alertDialoginternet = alertDialog.create();
@@ -629,7 +629,7 @@ public class StartActivity extends AppCompatActivity {
     private void showrestartappdialog() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.restartappdialog, null);
-        Button restartapp = (Button) view.findViewById(R.id.restartapp);
+        Button restartapp = view.findViewById(R.id.restartapp);
         alertDialog.setView(view);
         alertDialog.setCancelable(false);
         restartappdialog = alertDialog.create();
