@@ -283,9 +283,7 @@ public class CategoriesActivity extends AppCompatActivity{
      * resume with a working connection shows nothing.
      */
     private void checkinternet(){
-        final boolean connected = CheckInternet.isInternetAvailable(this);
-
-        if (connected) {
+        if (CheckInternet.isInternetAvailable(this)) {
             if (alertDialogloading.isShowing()) {
                 alertDialogloading.dismiss();
                 Toast.makeText(this, "Connected", Toast.LENGTH_SHORT).show();

@@ -203,8 +203,7 @@ public class CountriesActivity extends AppCompatActivity {
      * "Connected" is shown only when the dialog was open at the time.
      */
     private void checkinternet() {
-        boolean result = CheckInternet.isInternetAvailable(this);
-        if (result) {
+        if (CheckInternet.isInternetAvailable(this)) {
             if (alertDialogloading.isShowing()) {
                 alertDialogloading.dismiss();
                 Toast.makeText(this, "Connected", Toast.LENGTH_SHORT).show();

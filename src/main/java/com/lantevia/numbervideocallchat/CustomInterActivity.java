@@ -183,8 +183,6 @@ public class CustomInterActivity extends AppCompatActivity {
 
             public void onTick(long millisUntilFinished) {
                 NumberFormat f = new DecimalFormat("0");
-                long hour = (millisUntilFinished / 3600000) % 24;
-                long min = (millisUntilFinished / 60000) % 60;
                 long sec = (millisUntilFinished / 1000) % 60;
                 timertext.setText(f.format(sec));
             }
