@@ -56,7 +56,7 @@ public class CategoriesActivity extends AppCompatActivity{
     String InterID = "Interstitial_Android";
     // declaring variable for adview.
     TemplateView template;
-    private AlertDialog alertDialogloading;
+    private AlertDialog alertDialoginternet;
 
     Boolean TestMode = false;
 
@@ -251,19 +251,19 @@ public class CategoriesActivity extends AppCompatActivity{
     /**
      * Builds but does not show the no-internet dialog; checkinternet decides whether it appears.
      */
-    private void showloadingdialog() {
+    private void showinternetloadingdialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View viewloading = this.getLayoutInflater().inflate(R.layout.nointernetdialog, null);
         Button closebtn = viewloading.findViewById(R.id.closebtn);
         Button checkagai = viewloading.findViewById(R.id.checkagain);
         builder.setView(viewloading);
         builder.setCancelable(false);
-        alertDialogloading = builder.create();
+        alertDialoginternet = builder.create();
         closebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Closing leaves the screen instead of waiting for a connection.
-                alertDialogloading.dismiss();
+                alertDialoginternet.dismiss();
                 finish();
             }
         });
@@ -278,19 +278,19 @@ public class CategoriesActivity extends AppCompatActivity{
     }
 
     /**
-     * Relies on alertDialogloading built by showloadingdialog; called before that, this throws
-     * NullPointerException. The "Connected" toast appears only when an open dialog is closed, so a
-     * resume with a working connection shows nothing.
+     * Relies on alertDialoginternet built by showinternetloadingdialog; called before that, this
+     * throws NullPointerException. The "Connected" toast appears only when an open dialog is
+     * closed, so a resume with a working connection shows nothing.
      */
     private void checkinternet(){
         if (CheckInternet.isInternetAvailable(this)) {
-            if (alertDialogloading.isShowing()) {
-                alertDialogloading.dismiss();
+            if (alertDialoginternet.isShowing()) {
+                alertDialoginternet.dismiss();
                 Toast.makeText(this, "Connected", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(this, "No Internet Please Check Your Internet Connection.", Toast.LENGTH_SHORT).show();
-            alertDialogloading.show();
+            alertDialoginternet.show();
         }
 
     }
@@ -300,8 +300,8 @@ public class CategoriesActivity extends AppCompatActivity{
         super.onResume();
         // Order matters here: the dialog must exist before checkinternet reads it. It is built
         // once and reused, so one left showing can still be dismissed.
-        if (alertDialogloading == null) {
-            showloadingdialog();
+        if (alertDialoginternet == null) {
+            showinternetloadingdialog();
         }
         checkinternet();
     }

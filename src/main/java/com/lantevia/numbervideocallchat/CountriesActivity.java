@@ -29,7 +29,7 @@ import com.unity3d.services.banners.UnityBannerSize;
 
 public class CountriesActivity extends AppCompatActivity {
     View adContainer;
-    private AlertDialog alertDialogloading;
+    private AlertDialog alertDialoginternet;
     LinearLayout ly, bannerAd;
     TemplateView template;
     String BannerID = "Banner_Android";
@@ -168,7 +168,7 @@ public class CountriesActivity extends AppCompatActivity {
      * Builds a non-cancelable "no internet" dialog without showing it. Only checkinternet shows
      * it, and its close button also finishes this screen.
      */
-    private void showloadingdialog() {
+    private void showinternetloadingdialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(CountriesActivity.this);
         View dialogView = getLayoutInflater().inflate(R.layout.nointernetdialog, null);
@@ -178,12 +178,12 @@ public class CountriesActivity extends AppCompatActivity {
 
         builder.setView(dialogView);
         builder.setCancelable(false);
-        alertDialogloading = builder.create();
+        alertDialoginternet = builder.create();
 
         closebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialogloading.dismiss();
+                alertDialoginternet.dismiss();
                 finish();
             }
         });
@@ -199,13 +199,13 @@ public class CountriesActivity extends AppCompatActivity {
     }
 
     /**
-     * Needs alertDialogloading to be built first, so it must run after showloadingdialog.
+     * Needs alertDialoginternet to be built first, so it must run after showinternetloadingdialog.
      * "Connected" is shown only when the dialog was open at the time.
      */
     private void checkinternet() {
         if (CheckInternet.isInternetAvailable(this)) {
-            if (alertDialogloading.isShowing()) {
-                alertDialogloading.dismiss();
+            if (alertDialoginternet.isShowing()) {
+                alertDialoginternet.dismiss();
                 Toast.makeText(this, "Connected", Toast.LENGTH_SHORT).show();
             }
 
@@ -213,7 +213,7 @@ public class CountriesActivity extends AppCompatActivity {
 
 
             Toast.makeText(this, "No Internet Please Check Your Internet Connection.", Toast.LENGTH_SHORT).show();
-            alertDialogloading.show();
+            alertDialoginternet.show();
 
 
         }
@@ -225,8 +225,8 @@ public class CountriesActivity extends AppCompatActivity {
         super.onResume();
         // The dialog is built on the first resume, before checkinternet uses it, and then reused
         // so one left showing can still be dismissed.
-        if (alertDialogloading == null) {
-            showloadingdialog();
+        if (alertDialoginternet == null) {
+            showinternetloadingdialog();
         }
         checkinternet();
     }

@@ -33,7 +33,7 @@ public class GenderActivity extends AppCompatActivity {
     String InterID = "Interstitial_Android";
     Boolean TestMode = false;
     TemplateView template;
-    AlertDialog alertDialogloading;
+    AlertDialog alertDialoginternet;
     View adContainer;
     CardView loadingadcard;
     private  android.app.AlertDialog dialog;
@@ -166,7 +166,7 @@ public class GenderActivity extends AppCompatActivity {
      * Builds a new, non-cancelable offline dialog on every call but does not show it. It can only
      * be closed by "close", which also finishes the activity, or by a successful check.
      */
-    private void showloadingdialog(){
+    private void showinternetloadingdialog(){
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
@@ -177,14 +177,14 @@ public class GenderActivity extends AppCompatActivity {
 
         builder.setView(view);
         builder.setCancelable(false);
-        alertDialogloading = builder.create();
+        alertDialoginternet = builder.create();
 
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                alertDialogloading.dismiss();
+                alertDialoginternet.dismiss();
                 finish();
             }
         });
@@ -201,8 +201,8 @@ public class GenderActivity extends AppCompatActivity {
     }
 
     /**
-     * Needs alertDialogloading to be built already, which is why onResume calls showloadingdialog
-     * first.
+     * Needs alertDialoginternet to be built already, which is why onResume calls
+     * showinternetloadingdialog first.
      */
     private void checkinternet(){
 
@@ -210,9 +210,9 @@ public class GenderActivity extends AppCompatActivity {
 
             // The toast appears only when the dialog was open, so a plain online resume stays
             // silent.
-            if (alertDialogloading.isShowing()) {
+            if (alertDialoginternet.isShowing()) {
 
-                alertDialogloading.dismiss();
+                alertDialoginternet.dismiss();
 
                 Toast.makeText(this, "Connected", Toast.LENGTH_SHORT).show();
 
@@ -221,7 +221,7 @@ public class GenderActivity extends AppCompatActivity {
         }else {
 
             Toast.makeText(this, "No Internet Please Check Your Internet Connection.", Toast.LENGTH_SHORT).show();
-            alertDialogloading.show();
+            alertDialoginternet.show();
 
         }
 
@@ -233,8 +233,8 @@ public class GenderActivity extends AppCompatActivity {
 
         // Must come before checkinternet, which dereferences the dialog built here. It is built
         // once and reused, so one left showing can still be dismissed.
-        if (alertDialogloading == null) {
-            showloadingdialog();
+        if (alertDialoginternet == null) {
+            showinternetloadingdialog();
         }
         checkinternet();
 

@@ -57,7 +57,7 @@ public class NumberListActivity extends AppCompatActivity {
     View adContainer;
     LinearLayout ly,bannerAd;
     CardView loadingadcard;
-    private AlertDialog alertDialogloading;
+    private AlertDialog alertDialoginternet;
     String BannerID = "Banner_Android";
     String InterID = "Interstitial_Android";
     Boolean TestMode = false;
@@ -253,18 +253,18 @@ public class NumberListActivity extends AppCompatActivity {
      * Builds the no-internet dialog without showing it. It cannot be cancelled, so the user has to
      * close the screen or check again.
      */
-    private void showloadingdialog() {
+    private void showinternetloadingdialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(NumberListActivity.this);
         final View dialogView = getLayoutInflater().inflate(R.layout.nointernetdialog, null);
         Button close = dialogView.findViewById(R.id.closebtn);
         Button checkagain = dialogView.findViewById(R.id.checkagain);
         builder.setView(dialogView);
         builder.setCancelable(false);
-        alertDialogloading = builder.create();
+        alertDialoginternet = builder.create();
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialogloading.dismiss();
+                alertDialoginternet.dismiss();
                 finish();
             }
         });
@@ -278,18 +278,18 @@ public class NumberListActivity extends AppCompatActivity {
     }
 
     /**
-     * Needs alertDialogloading to exist. onResume creates it first. The "Connected" toast appears
+     * Needs alertDialoginternet to exist. onResume creates it first. The "Connected" toast appears
      * only when the dialog was showing, so a resume with a working connection shows nothing.
      */
     private void checkinternet() {
         if (CheckInternet.isInternetAvailable(NumberListActivity.this)){
-            if (alertDialogloading.isShowing()){
-                alertDialogloading.dismiss();
+            if (alertDialoginternet.isShowing()){
+                alertDialoginternet.dismiss();
                 Toast.makeText(NumberListActivity.this, "Connected", Toast.LENGTH_SHORT).show();
             }
         }else {
             Toast.makeText(NumberListActivity.this, "No Internet Please Check Your Internet Connection.", Toast.LENGTH_SHORT).show();
-            alertDialogloading.show();
+            alertDialoginternet.show();
         }
     }
 
@@ -297,8 +297,8 @@ public class NumberListActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // reuse the dialog so one left showing can still be dismissed
-        if (alertDialogloading == null) {
-            showloadingdialog();
+        if (alertDialoginternet == null) {
+            showinternetloadingdialog();
         }
         checkinternet();
     }

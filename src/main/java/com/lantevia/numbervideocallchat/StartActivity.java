@@ -43,7 +43,7 @@ public class StartActivity extends AppCompatActivity {
     TextView ad1text,ad2text;
     ImageView ad1img,ad2img;
     ProgressBar progressBar1,progressBar2,progressBar;
-    AlertDialog alertDialogloading,alertDialoginternet;
+    AlertDialog alertDialogexit,alertDialoginternet;
     Dialog restartappdialog;
     /**
      * Unity placement id used by both load and show.
@@ -508,19 +508,19 @@ public class StartActivity extends AppCompatActivity {
      * Builds a new exit confirmation every time it is called. The dialog cannot be cancelled, so
      * only its buttons close it: yes finishes the activity and no just closes the dialog.
      */
-    private void showloadingdialog() {
+    private void showexitdialog() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.exitdialog, null);
         Button yesbtn = view.findViewById(R.id.yesbtn);
         Button nobtn = view.findViewById(R.id.nobtn);
         alertDialog.setView(view);
         alertDialog.setCancelable(false);
-        alertDialogloading = alertDialog.create();
+        alertDialogexit = alertDialog.create();
 
         yesbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                alertDialogloading.dismiss();
+                alertDialogexit.dismiss();
                 finish();
             }
         });
@@ -528,11 +528,11 @@ public class StartActivity extends AppCompatActivity {
         nobtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                alertDialogloading.dismiss();
+                alertDialogexit.dismiss();
             }
         });
 
-        alertDialogloading.show();
+        alertDialogexit.show();
     }
 
     /**
@@ -616,7 +616,7 @@ public class StartActivity extends AppCompatActivity {
     public void onBackPressed() {
         // The default back behaviour is replaced: back always asks for confirmation instead of
         // finishing.
-        showloadingdialog();
+        showexitdialog();
     }
 
 

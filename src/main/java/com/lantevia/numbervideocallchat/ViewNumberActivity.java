@@ -52,7 +52,7 @@ public class ViewNumberActivity extends AppCompatActivity {
     LinearLayout bannerAd;
     CardView loadingadcard;
     TemplateView template;
-    private AlertDialog alertDialogloading;
+    private AlertDialog alertDialoginternet;
     private ImageView reportbtn;
     Handler handler = new Handler();
     boolean networkinterqueued;
@@ -302,22 +302,22 @@ public class ViewNumberActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds the no-internet dialog into alertDialogloading. checkinternet needs this to exist
+     * Builds the no-internet dialog into alertDialoginternet. checkinternet needs this to exist
      * first.
      */
-    private void showloadingdialog() {
+    private void showinternetloadingdialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.nointernetdialog, null);
         Button closeapp = view.findViewById(R.id.closebtn);
         Button checkagain = view.findViewById(R.id.checkagain);
         builder.setView(view);
         builder.setCancelable(false);
-        alertDialogloading = builder.create();
+        alertDialoginternet = builder.create();
 
         closeapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialogloading.dismiss();
+                alertDialoginternet.dismiss();
                 finish();
             }
         });
@@ -361,22 +361,22 @@ public class ViewNumberActivity extends AppCompatActivity {
 
     private void checkinternet() {
         if (CheckInternet.isInternetAvailable(ViewNumberActivity.this)) {
-            if (alertDialogloading.isShowing()) {
-                alertDialogloading.dismiss();
+            if (alertDialoginternet.isShowing()) {
+                alertDialoginternet.dismiss();
                 Toast.makeText(ViewNumberActivity.this, "Connected", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(ViewNumberActivity.this, "No Internet Please Check Your Internet Connection.", Toast.LENGTH_SHORT).show();
-            alertDialogloading.show();
+            alertDialoginternet.show();
         }
     }
     @Override
     protected void onResume() {
         super.onResume();
-        // Order matters: checkinternet reads alertDialogloading. The dialog is built once and
+        // Order matters: checkinternet reads alertDialoginternet. The dialog is built once and
         // reused, so one left showing can still be dismissed.
-        if (alertDialogloading == null) {
-            showloadingdialog();
+        if (alertDialoginternet == null) {
+            showinternetloadingdialog();
         }
         checkinternet();
     }
