@@ -317,13 +317,13 @@ public class CategoriesActivity extends AppCompatActivity{
 
     /**
      * Shows an interstitial after a fixed delay. The loading card appears after 1000 ms and is
-     * hidden 2000 ms later, so any ad opens about 3 s after the call. i picks the kind: 0 opens
-     * the custom interstitial with extra "1", 1 opens it with extra "0", and 2 shows every enabled
-     * network ad, so only the first call with 2 schedules a pass.
+     * hidden 2000 ms later, so any ad opens about 3 s after the call. adType picks the kind: 0
+     * opens the custom interstitial with extra "1", 1 opens it with extra "0", and 2 shows every
+     * enabled network ad, so only the first call with 2 schedules a pass.
      */
-    private void loadintad(int i) {
-        if (i == 2 && networkinterqueued) return;
-        if (i == 2) networkinterqueued = true;
+    private void loadintad(int adType) {
+        if (adType == 2 && networkinterqueued) return;
+        if (adType == 2) networkinterqueued = true;
         handler.postDelayed(
                 new Runnable() {
                     public void run() {
@@ -334,12 +334,12 @@ public class CategoriesActivity extends AppCompatActivity{
                                         loadingadcard.setVisibility(View.GONE);
                                         // A network ad is shown only when its own flag,
                                         // alladstatus and allnetworkinterstatus are all "yes" and
-                                        // i is 2. The flags are read when the timer fires, not
+                                        // adType is 2. The flags are read when the timer fires, not
                                         // when loadintad was called.
                                         if(SplashActivity.startappinterstatus.equals("yes")){
                                             if(SplashActivity.alladstatus.equals("yes")){
                                                 if(SplashActivity.allnetworkinterstatus.equals("yes")){
-                                                    if (i == 2) {
+                                                    if (adType == 2) {
                                                         StartAppAd.showAd(CategoriesActivity.this);
                                                     }
                                                 }
@@ -348,7 +348,7 @@ public class CategoriesActivity extends AppCompatActivity{
                                         if(SplashActivity.unityinterstatus.equals("yes")){
                                             if(SplashActivity.alladstatus.equals("yes")){
                                                 if(SplashActivity.allnetworkinterstatus.equals("yes")){
-                                                    if (i == 2) {
+                                                    if (adType == 2) {
                                                         loadInterstital();
                                                     }
                                                 }
@@ -356,7 +356,7 @@ public class CategoriesActivity extends AppCompatActivity{
                                         }if(SplashActivity.applovininterstatus.equals("yes")) {
                                             if (SplashActivity.alladstatus.equals("yes")) {
                                                 if (SplashActivity.allnetworkinterstatus.equals("yes")) {
-                                                    if (i == 2) {
+                                                    if (adType == 2) {
                                                         AdsHelper.showIntertitial(CategoriesActivity.this);
                                                     }
                                                 }
@@ -365,7 +365,7 @@ public class CategoriesActivity extends AppCompatActivity{
                                         if (SplashActivity.admobinterstatus.equals("yes")) {
                                             if (SplashActivity.alladstatus.equals("yes")) {
                                                 if (SplashActivity.allnetworkinterstatus.equals("yes")) {
-                                                    if (i == 2) {
+                                                    if (adType == 2) {
                                                         // The AdMob interstitial is requested in onCreate.
                                                         // If it has not arrived by the time this runs,
                                                         // nothing is shown.
@@ -377,15 +377,15 @@ public class CategoriesActivity extends AppCompatActivity{
                                             }
                                         }
                                         // This else runs whenever the first test fails. That
-                                        // includes custominterstatus "yes" with i of 1, so the
+                                        // includes custominterstatus "yes" with adType of 1, so the
                                         // single custom interstitial still opens in that case.
-                                        if(SplashActivity.custominterstatus.equals("yes") && i == 0){
+                                        if(SplashActivity.custominterstatus.equals("yes") && adType == 0){
                                             Intent mm = new Intent(CategoriesActivity.this, CustomInterActivity.class);
                                             mm.putExtra("i", "1");
                                             startActivity(mm);
                                         }else if(SplashActivity.allnetworkinterstatus.equals("yes")){
                                             if(SplashActivity.singlecustominterstatus.equals("yes")){
-                                                if(i == 1) {
+                                                if(adType == 1) {
                                                     Intent mm = new Intent(CategoriesActivity.this, CustomInterActivity.class);
                                                     mm.putExtra("i", "0");
                                                     startActivity(mm);

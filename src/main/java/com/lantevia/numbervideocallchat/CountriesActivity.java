@@ -232,14 +232,14 @@ public class CountriesActivity extends AppCompatActivity {
     }
 
     /**
-     * x selects what is shown. 0 is the main custom interstitial (extra "1"), 1 is the single
+     * adType selects what is shown. 0 is the main custom interstitial (extra "1"), 1 is the single
      * custom interstitial (extra "0"), and 2 is the network interstitials. The loading card
      * appears after 1000 ms, and the ads run 2000 ms later, about 3 s after the call.
      */
-    private void loadintad(int x) {
+    private void loadintad(int adType) {
         // One mode-2 run shows every enabled network, so it is scheduled once.
-        if (x == 2 && networkinterqueued) return;
-        if (x == 2) networkinterqueued = true;
+        if (adType == 2 && networkinterqueued) return;
+        if (adType == 2) networkinterqueued = true;
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -254,24 +254,24 @@ public class CountriesActivity extends AppCompatActivity {
 
                         // The flags are read again when the timer fires, not when loadintad was
                         // called.
-                        if (SplashActivity.startappinterstatus.equals("yes") && (SplashActivity.alladstatus.equals("yes")) && SplashActivity.allnetworkinterstatus.equals("yes") && (x == 2)) {
+                        if (SplashActivity.startappinterstatus.equals("yes") && (SplashActivity.alladstatus.equals("yes")) && SplashActivity.allnetworkinterstatus.equals("yes") && (adType == 2)) {
                             StartAppAd.showAd(CountriesActivity.this);
                         }
 
-                        if (SplashActivity.unityinterstatus.equals("yes") && (SplashActivity.alladstatus.equals("yes")) && SplashActivity.allnetworkinterstatus.equals("yes") && (x == 2)) {
+                        if (SplashActivity.unityinterstatus.equals("yes") && (SplashActivity.alladstatus.equals("yes")) && SplashActivity.allnetworkinterstatus.equals("yes") && (adType == 2)) {
                             loadInterstital();
                         }
 
-                        if (SplashActivity.applovininterstatus.equals("yes") && (SplashActivity.alladstatus.equals("yes")) && SplashActivity.allnetworkinterstatus.equals("yes") && (x == 2)) {
+                        if (SplashActivity.applovininterstatus.equals("yes") && (SplashActivity.alladstatus.equals("yes")) && SplashActivity.allnetworkinterstatus.equals("yes") && (adType == 2)) {
                             AdsHelper.showIntertitial(CountriesActivity.this);
 
                         }
 
-                        if (SplashActivity.admobinterstatus.equals("yes") && (SplashActivity.alladstatus.equals("yes")) && SplashActivity.allnetworkinterstatus.equals("yes") && (x == 2) && Admob.mInterstitialAd != null) {
+                        if (SplashActivity.admobinterstatus.equals("yes") && (SplashActivity.alladstatus.equals("yes")) && SplashActivity.allnetworkinterstatus.equals("yes") && (adType == 2) && Admob.mInterstitialAd != null) {
                             Admob.mInterstitialAd.show(CountriesActivity.this);
                         }
 
-                        if (SplashActivity.custominterstatus.equals("yes") && (x == 0)) {
+                        if (SplashActivity.custominterstatus.equals("yes") && (adType == 0)) {
                             Intent intent = new Intent(CountriesActivity.this, CustomInterActivity.class);
                             intent.putExtra("i", "1");
                             startActivity(intent);
@@ -279,7 +279,7 @@ public class CountriesActivity extends AppCompatActivity {
                         } else {
                             // Reached only when the mode-0 condition fails, so mode 1 never opens
                             // a second custom screen in the same run.
-                            if (SplashActivity.allnetworkinterstatus.equals("yes") && SplashActivity.singlecustominterstatus.equals("yes") && (x == 1)) {
+                            if (SplashActivity.allnetworkinterstatus.equals("yes") && SplashActivity.singlecustominterstatus.equals("yes") && (adType == 1)) {
                                 Intent intent = new Intent(CountriesActivity.this, CustomInterActivity.class);
                                 intent.putExtra("i", "0");
                                 startActivity(intent);

@@ -241,14 +241,14 @@ public class GenderActivity extends AppCompatActivity {
     }
 
     /**
-     * n picks the ad path: 0 opens the custom ad with extra "i" = "1", 1 opens the single custom
-     * ad with "i" = "0", and 2 tries the network interstitials. The loading card appears about 1 s
-     * after the call, and the ad is shown about 3 s after it.
+     * adType picks the ad path: 0 opens the custom ad with extra "i" = "1", 1 opens the single
+     * custom ad with "i" = "0", and 2 tries the network interstitials. The loading card appears
+     * about 1 s after the call, and the ad is shown about 3 s after it.
      */
-    private void loadintad(int n){
-        // One n == 2 pass shows every enabled network, so it is queued once.
-        if (n == 2 && networkinterqueued) return;
-        if (n == 2) networkinterqueued = true;
+    private void loadintad(int adType){
+        // One adType == 2 pass shows every enabled network, so it is queued once.
+        if (adType == 2 && networkinterqueued) return;
+        if (adType == 2) networkinterqueued = true;
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -262,25 +262,25 @@ public class GenderActivity extends AppCompatActivity {
 
                         loadingadcard.setVisibility(View.GONE);
 
-                        if (SplashActivity.startappinterstatus.equals("yes") && SplashActivity.alladstatus.equals("yes") && SplashActivity.allnetworkinterstatus.equals("yes") && n == 2 ){
+                        if (SplashActivity.startappinterstatus.equals("yes") && SplashActivity.alladstatus.equals("yes") && SplashActivity.allnetworkinterstatus.equals("yes") && adType == 2 ){
 
                             StartAppAd.showAd(GenderActivity.this);
 
                         }
-                        if (SplashActivity.unityinterstatus.equals("yes") && SplashActivity.alladstatus.equals("yes") && SplashActivity.allnetworkinterstatus.equals("yes") && n == 2){
+                        if (SplashActivity.unityinterstatus.equals("yes") && SplashActivity.alladstatus.equals("yes") && SplashActivity.allnetworkinterstatus.equals("yes") && adType == 2){
 
 
                             loadInterstital();
 
 
                         }
-                        if (SplashActivity.applovininterstatus.equals("yes") && SplashActivity.alladstatus.equals("yes") && SplashActivity.allnetworkinterstatus.equals("yes") && n == 2){
+                        if (SplashActivity.applovininterstatus.equals("yes") && SplashActivity.alladstatus.equals("yes") && SplashActivity.allnetworkinterstatus.equals("yes") && adType == 2){
 
                             AdsHelper.showIntertitial(GenderActivity.this);
 
                         }
 
-                        if (SplashActivity.admobinterstatus.equals("yes") && SplashActivity.alladstatus.equals("yes") && SplashActivity.allnetworkinterstatus.equals("yes") && n == 2){
+                        if (SplashActivity.admobinterstatus.equals("yes") && SplashActivity.alladstatus.equals("yes") && SplashActivity.allnetworkinterstatus.equals("yes") && adType == 2){
 
                             // If the AdMob ad has not finished loading within the 3 s delay, this
                             // pass shows nothing from AdMob.
@@ -292,9 +292,9 @@ public class GenderActivity extends AppCompatActivity {
                         }
 
 
-                        // The single custom ad (n == 1) is reached only when the n == 0 branch is
-                        // not taken and network interstitials are enabled.
-                        if(SplashActivity.custominterstatus.equals("yes") && n==0){
+                        // The single custom ad (adType == 1) is reached only when the adType == 0
+                        // branch is not taken and network interstitials are enabled.
+                        if(SplashActivity.custominterstatus.equals("yes") && adType==0){
 
 
                             Intent intent = new Intent(GenderActivity.this, CustomInterActivity.class);
@@ -303,7 +303,7 @@ public class GenderActivity extends AppCompatActivity {
 
                         }else if(SplashActivity.allnetworkinterstatus.equals("yes")) {
 
-                            if(SplashActivity.singlecustominterstatus.equals("yes") && n==1) {
+                            if(SplashActivity.singlecustominterstatus.equals("yes") && adType==1) {
 
                                 Intent intent = new Intent(GenderActivity.this, CustomInterActivity.class);
                                 intent.putExtra("i", "0");

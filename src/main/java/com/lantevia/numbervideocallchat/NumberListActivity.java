@@ -318,9 +318,9 @@ public class NumberListActivity extends AppCompatActivity {
      * and 1 means the single custom ad with "i"="0". The status flags are read when the delay
      * ends, not when the call is made. Type 2 shows every enabled network, so it runs once.
      */
-    private void loadintad(final int type) {
-        if (type == 2 && networkinterqueued) return;
-        if (type == 2) networkinterqueued = true;
+    private void loadintad(final int adType) {
+        if (adType == 2 && networkinterqueued) return;
+        if (adType == 2) networkinterqueued = true;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -330,19 +330,19 @@ public class NumberListActivity extends AppCompatActivity {
                     public void run() {
                         loadingadcard.setVisibility(View.GONE);
                         //        Startapp inter ad
-                        if (SplashActivity.startappinterstatus.equals("yes") && SplashActivity.alladstatus.equals("yes") && SplashActivity.allnetworkinterstatus.equals("yes") && type == 2 ){
+                        if (SplashActivity.startappinterstatus.equals("yes") && SplashActivity.alladstatus.equals("yes") && SplashActivity.allnetworkinterstatus.equals("yes") && adType == 2 ){
                             StartAppAd.showAd(NumberListActivity.this);
                         }
 //        unity inter ad
-                        if (SplashActivity.unityinterstatus.equals("yes") && SplashActivity.alladstatus.equals("yes") && SplashActivity.allnetworkinterstatus.equals("yes") && type == 2 ){
+                        if (SplashActivity.unityinterstatus.equals("yes") && SplashActivity.alladstatus.equals("yes") && SplashActivity.allnetworkinterstatus.equals("yes") && adType == 2 ){
                             loadInterstital();
                         }
 //        applovin
-                        if (SplashActivity.applovininterstatus.equals("yes") && SplashActivity.alladstatus.equals("yes") && SplashActivity.allnetworkinterstatus.equals("yes") && type == 2 ){
+                        if (SplashActivity.applovininterstatus.equals("yes") && SplashActivity.alladstatus.equals("yes") && SplashActivity.allnetworkinterstatus.equals("yes") && adType == 2 ){
                             AdsHelper.showIntertitial(NumberListActivity.this);
                         }
 //        admob inter ad
-                        if (SplashActivity.admobinterstatus.equals("yes") && SplashActivity.alladstatus.equals("yes") && SplashActivity.allnetworkinterstatus.equals("yes") && type == 2 ){
+                        if (SplashActivity.admobinterstatus.equals("yes") && SplashActivity.alladstatus.equals("yes") && SplashActivity.allnetworkinterstatus.equals("yes") && adType == 2 ){
                             // The ad loaded in onCreate may still be in flight after 3 s. It is
                             // skipped rather than waited for.
                             if (Admob.mInterstitialAd != null) {
@@ -350,11 +350,11 @@ public class NumberListActivity extends AppCompatActivity {
                             }
                         }
 //                        custome ad
-                        if (SplashActivity.custominterstatus.equals("yes") && type == 0){
+                        if (SplashActivity.custominterstatus.equals("yes") && adType == 0){
                             Intent intent = new Intent(NumberListActivity.this, CustomInterActivity.class);
                             intent.putExtra("i","1");
                             startActivity(intent);
-                        }else if ( SplashActivity.allnetworkinterstatus.equals("yes") && SplashActivity.singlecustominterstatus.equals("yes") && type == 1){
+                        }else if ( SplashActivity.allnetworkinterstatus.equals("yes") && SplashActivity.singlecustominterstatus.equals("yes") && adType == 1){
                             Intent intent = new Intent(NumberListActivity.this, CustomInterActivity.class);
                             intent.putExtra("i","0");
                             startActivity(intent);

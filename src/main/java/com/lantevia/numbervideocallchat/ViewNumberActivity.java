@@ -383,13 +383,13 @@ public class ViewNumberActivity extends AppCompatActivity {
 
     /**
      * The loading card appears after 1000 ms and hides 2000 ms later, when the ads run, about 3 s
-     * after the call. i = 2 runs the network interstitials, once however often it is asked for.
-     * i = 0 and i = 1 open CustomInterActivity with extra "1" and "0". The flags are read again
-     * when the timer fires.
+     * after the call. adType = 2 runs the network interstitials, once however often it is asked
+     * for. adType = 0 and adType = 1 open CustomInterActivity with extra "1" and "0". The flags are
+     * read again when the timer fires.
      */
-    private void loadintad(int i) {
-        if (i == 2 && networkinterqueued) return;
-        if (i == 2) networkinterqueued = true;
+    private void loadintad(int adType) {
+        if (adType == 2 && networkinterqueued) return;
+        if (adType == 2) networkinterqueued = true;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -401,42 +401,42 @@ public class ViewNumberActivity extends AppCompatActivity {
                         loadingadcard.setVisibility(View.GONE);
 
                         if (SplashActivity.startappinterstatus.equals("yes") && SplashActivity.alladstatus.equals("yes") && SplashActivity.allnetworkinterstatus.equals("yes")) {
-                            if (i == 2) {
+                            if (adType == 2) {
                                 StartAppAd.showAd(ViewNumberActivity.this);
                             }
                         }
 
                         if (SplashActivity.unityinterstatus.equals("yes") && SplashActivity.alladstatus.equals("yes") && SplashActivity.allnetworkinterstatus.equals("yes")) {
-                            if (i == 2) {
+                            if (adType == 2) {
                                 loadInterstital();
                             }
 
                         }
 
                         if (SplashActivity.applovininterstatus.equals("yes") && SplashActivity.alladstatus.equals("yes") && SplashActivity.allnetworkinterstatus.equals("yes")) {
-                            if (i == 2) {
+                            if (adType == 2) {
                                 AdsHelper.showIntertitial(ViewNumberActivity.this);
                             }
 
                         }
 
                         if (SplashActivity.admobinterstatus.equals("yes") && SplashActivity.alladstatus.equals("yes") && SplashActivity.allnetworkinterstatus.equals("yes")) {
-                            if (i == 2) {
+                            if (adType == 2) {
                                 if (Admob.mInterstitialAd != null)
                                     Admob.mInterstitialAd.show(ViewNumberActivity.this);
                             }
                         }
 
-                        // An else-if: when custominterstatus is "yes" and i is 0, the
-                        // single-custom branch is skipped. For i = 1 the first test fails, so the
-                        // branch below runs.
-                        if (SplashActivity.custominterstatus.equals("yes") && i == 0) {
+                        // An else-if: when custominterstatus is "yes" and adType is 0, the
+                        // single-custom branch is skipped. For adType = 1 the first test fails, so
+                        // the branch below runs.
+                        if (SplashActivity.custominterstatus.equals("yes") && adType == 0) {
                             Intent intent = new Intent(ViewNumberActivity.this, CustomInterActivity.class);
                             intent.putExtra("i", "1");
                             startActivity(intent);
                         } else if (SplashActivity.allnetworkinterstatus.equals("yes")) {
                             if (SplashActivity.singlecustominterstatus.equals("yes")) {
-                                if (i == 1) {
+                                if (adType == 1) {
                                     Intent intent = new Intent(ViewNumberActivity.this, CustomInterActivity.class);
                                     intent.putExtra("i", "0");
                                     startActivity(intent);
