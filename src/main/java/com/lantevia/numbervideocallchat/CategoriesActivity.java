@@ -408,12 +408,12 @@ public class CategoriesActivity extends AppCompatActivity{
         if(UnityAds.isInitialized()){
             UnityAds.load(InterID, new IUnityAdsLoadListener() {
                 @Override
-                public void onUnityAdsAdLoaded(String s) {
+                public void onUnityAdsAdLoaded(String placementId) {
                     showad();
                 }
 
                 @Override
-                public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+                public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
                 }
             });
         }else {
@@ -422,12 +422,12 @@ public class CategoriesActivity extends AppCompatActivity{
                         public void run() {
                             UnityAds.load(InterID, new IUnityAdsLoadListener() {
                                 @Override
-                                public void onUnityAdsAdLoaded(String s) {
+                                public void onUnityAdsAdLoaded(String placementId) {
                                     showad();
                                 }
 
                                 @Override
-                                public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+                                public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
                                 }
                             });
                         }
@@ -445,22 +445,22 @@ public class CategoriesActivity extends AppCompatActivity{
                     public void run() {
                         UnityAds.show(CategoriesActivity.this, InterID, new IUnityAdsShowListener() {
                             @Override
-                            public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+                            public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
 
                             }
 
                             @Override
-                            public void onUnityAdsShowStart(String s) {
+                            public void onUnityAdsShowStart(String placementId) {
 
                             }
 
                             @Override
-                            public void onUnityAdsShowClick(String s) {
+                            public void onUnityAdsShowClick(String placementId) {
 
                             }
 
                             @Override
-                            public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+                            public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
 
                             }
                         });

@@ -369,12 +369,12 @@ public class NumberListActivity extends AppCompatActivity {
         if (UnityAds.isInitialized()){
             UnityAds.load(InterID, new IUnityAdsLoadListener() {
                 @Override
-                public void onUnityAdsAdLoaded(String s) {
+                public void onUnityAdsAdLoaded(String placementId) {
                     showad();
                 }
 
                 @Override
-                public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+                public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
 
                 }
             });
@@ -384,12 +384,12 @@ public class NumberListActivity extends AppCompatActivity {
                 public void run() {
                     UnityAds.load(InterID, new IUnityAdsLoadListener() {
                         @Override
-                        public void onUnityAdsAdLoaded(String s) {
+                        public void onUnityAdsAdLoaded(String placementId) {
                             showad();
                         }
 
                         @Override
-                        public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+                        public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
 
                         }
                     });
@@ -407,22 +407,22 @@ public class NumberListActivity extends AppCompatActivity {
             public void run() {
                 UnityAds.show(NumberListActivity.this, InterID, new IUnityAdsShowListener() {
                     @Override
-                    public void onUnityAdsShowFailure(final String s, final UnityAds.UnityAdsShowError unityAdsShowError, final String s1) {
+                    public void onUnityAdsShowFailure(final String placementId, final UnityAds.UnityAdsShowError error, final String message) {
 
                     }
 
                     @Override
-                    public void onUnityAdsShowStart(final String s) {
+                    public void onUnityAdsShowStart(final String placementId) {
 
                     }
 
                     @Override
-                    public void onUnityAdsShowClick(final String s) {
+                    public void onUnityAdsShowClick(final String placementId) {
 
                     }
 
                     @Override
-                    public void onUnityAdsShowComplete(final String s, final UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+                    public void onUnityAdsShowComplete(final String placementId, final UnityAds.UnityAdsShowCompletionState state) {
 
                     }
                 });
