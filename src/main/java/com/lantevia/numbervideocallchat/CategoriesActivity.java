@@ -193,14 +193,14 @@ public class CategoriesActivity extends AppCompatActivity{
         JsonArrayRequest jArrayRequest = new JsonArrayRequest(Request.Method.GET, jsonUrl, null, response -> {
             try {
                 for (int i = 0; i < response.length(); i++) {
-                    JSONObject firstObject = response.getJSONObject(i);
+                    JSONObject categoryObject = response.getJSONObject(i);
                     // getString throws JSONException if a field is missing. The catch then sets no
                     // adapter, though rows parsed before the bad element stay in
                     // categoryArrayList.
-                    String number = firstObject.getString("key");
-                    String name = firstObject.getString("name");
-                    String image = firstObject.getString("image");
-                    String url = firstObject.getString("url");
+                    String number = categoryObject.getString("key");
+                    String name = categoryObject.getString("name");
+                    String image = categoryObject.getString("image");
+                    String url = categoryObject.getString("url");
 
                     CategoryModel categoryModel = new CategoryModel(number, name, image, url);
                     categoryArrayList.add(categoryModel);
@@ -253,10 +253,10 @@ public class CategoriesActivity extends AppCompatActivity{
      */
     private void showinternetloadingdialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View viewloading = this.getLayoutInflater().inflate(R.layout.nointernetdialog, null);
-        Button closebtn = viewloading.findViewById(R.id.closebtn);
-        Button checkagai = viewloading.findViewById(R.id.checkagain);
-        builder.setView(viewloading);
+        View dialogView = this.getLayoutInflater().inflate(R.layout.nointernetdialog, null);
+        Button closebtn = dialogView.findViewById(R.id.closebtn);
+        Button checkagain = dialogView.findViewById(R.id.checkagain);
+        builder.setView(dialogView);
         builder.setCancelable(false);
         alertDialoginternet = builder.create();
         closebtn.setOnClickListener(new View.OnClickListener() {
@@ -268,7 +268,7 @@ public class CategoriesActivity extends AppCompatActivity{
             }
         });
 
-        checkagai.setOnClickListener(new View.OnClickListener() {
+        checkagain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Rechecks and either closes the dialog or shows it again.
@@ -380,15 +380,15 @@ public class CategoriesActivity extends AppCompatActivity{
                                         // includes custominterstatus "yes" with adType of 1, so the
                                         // single custom interstitial still opens in that case.
                                         if(SplashActivity.custominterstatus.equals("yes") && adType == 0){
-                                            Intent mm = new Intent(CategoriesActivity.this, CustomInterActivity.class);
-                                            mm.putExtra("i", "1");
-                                            startActivity(mm);
+                                            Intent intent = new Intent(CategoriesActivity.this, CustomInterActivity.class);
+                                            intent.putExtra("i", "1");
+                                            startActivity(intent);
                                         }else if(SplashActivity.allnetworkinterstatus.equals("yes")){
                                             if(SplashActivity.singlecustominterstatus.equals("yes")){
                                                 if(adType == 1) {
-                                                    Intent mm = new Intent(CategoriesActivity.this, CustomInterActivity.class);
-                                                    mm.putExtra("i", "0");
-                                                    startActivity(mm);
+                                                    Intent intent = new Intent(CategoriesActivity.this, CustomInterActivity.class);
+                                                    intent.putExtra("i", "0");
+                                                    startActivity(intent);
                                                 }
                                             }
                                         }

@@ -142,9 +142,9 @@ public class NumberListActivity extends AppCompatActivity {
 
         // The launching intent must carry extras with "category" (toolbar title) and "url" (the
         // JSON array endpoint). getExtras() returns null without them.
-        Intent extras = getIntent();
-        String category_desc = extras.getExtras().getString("category");
-        String apiEndPoint = extras.getExtras().getString("url");
+        Intent intent = getIntent();
+        String category_desc = intent.getExtras().getString("category");
+        String apiEndPoint = intent.getExtras().getString("url");
 
         Toolbar toolbar = findViewById(R.id.main_toolbar);
         toolbar.setTitle("");
@@ -173,9 +173,9 @@ public class NumberListActivity extends AppCompatActivity {
     }
     private void GetList(String apiEndPoint) {
         ProgressDialog dialog = new ProgressDialog(NumberListActivity.this);
-        SpannableString ss1= new SpannableString("Loading...");
-        ss1.setSpan(new RelativeSizeSpan(1.3f), 0,ss1.length(), 0);
-        dialog.setMessage(ss1);
+        SpannableString message= new SpannableString("Loading...");
+        message.setSpan(new RelativeSizeSpan(1.3f), 0,message.length(), 0);
+        dialog.setMessage(message);
         dialog.show();
         // Not cancelable, so it closes only through the paths below or the adapter.
         dialog.setCanceledOnTouchOutside(false);

@@ -154,14 +154,14 @@ public class ViewNumberActivity extends AppCompatActivity {
 
 
 
-        Intent intent1 = getIntent();
+        Intent intent = getIntent();
         // getExtras() must be non-null. A missing key gives null, and a null "numbershow" throws
         // at the length() check below.
-        String name = intent1.getExtras().getString("name");
-        String ivnumbershow = intent1.getExtras().getString("numbershow");
-        String ivimage = intent1.getExtras().getString("image");
-        String ivcountry = intent1.getExtras().getString("country");
-        String ivnumber = intent1.getExtras().getString("number");
+        String name = intent.getExtras().getString("name");
+        String ivnumbershow = intent.getExtras().getString("numbershow");
+        String ivimage = intent.getExtras().getString("image");
+        String ivcountry = intent.getExtras().getString("country");
+        String ivnumber = intent.getExtras().getString("number");
 
         Toolbar toolbar = findViewById(R.id.main_toolbar);
         toolbar.setTitle("");
@@ -288,11 +288,11 @@ public class ViewNumberActivity extends AppCompatActivity {
         whatsappb.setOnClickListener(v -> {
             dialog.dismiss();
 
-            Intent whatsappIntent1 = new Intent(Intent.ACTION_VIEW);
-            whatsappIntent1.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + number));
-            whatsappIntent1.setPackage("com.whatsapp.w4b");
+            Intent whatsappBIntent = new Intent(Intent.ACTION_VIEW);
+            whatsappBIntent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + number));
+            whatsappBIntent.setPackage("com.whatsapp.w4b");
 
-            startActivity(whatsappIntent1);
+            startActivity(whatsappBIntent);
         });
 
         closeBtn.setOnClickListener(v -> {
